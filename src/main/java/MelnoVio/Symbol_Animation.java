@@ -1,0 +1,77 @@
+package MelnoVio;
+
+import java.io.IOException;
+import java.util.Timer;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public class Symbol_Animation extends Canvas {
+    Timer AnimationTimer1;
+    int screenH;
+    int screenW;
+    public int frame[]= {0,1,2,3,4,5,6,7};
+    public int number=0;
+    public static Image Symbol;
+    public static Sprite SymbolLeftup_Sprite;
+    public static Sprite SymbolRightup_Sprite;
+    public static Sprite SymbolLeftDown_Sprite;
+    public static Sprite SymbolRightDown_Sprite;
+    GameCanvas gc;
+    private int Tempx,Tempy;
+    private int MaxCol_man1=8;
+    private int MaxRow_man1=1;
+            void LoadImage()
+    {
+        try {
+            Tempx = (int)((0.16666666666666663)*(screenW));
+            Tempy = (int)(((0.181818181818181818))*(screenH-2*MenuCanvas.addImg.getHeight()+2*GameCanvas.AdsHeightDisplacement));
+            if(Tempx%MaxCol_man1 != 0){	//change the Tempx
+                int Tempx1 = Tempx%MaxCol_man1;
+                Tempx = Tempx -Tempx1;
+            }  
+            if(Tempy%MaxRow_man1 != 0){
+                int Tempy1 = Tempy%MaxRow_man1;	//change the Tempy
+                Tempy = Tempy -Tempy1;
+            }  
+            Tempx = Tempx * MaxCol_man1;
+            Symbol=LoadingCanvas.scaleImage(Image.createImage("/res/item/power.png"),Tempx,Tempy);
+        } catch (IOException ex) {
+            System.out.println("Value of");
+            ex.printStackTrace();
+        }
+		SymbolLeftup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+	        SymbolLeftup_Sprite.setFrameSequence(frame);
+            SymbolRightup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+                SymbolRightup_Sprite.setFrameSequence(frame);
+                SymbolRightDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+                    SymbolRightDown_Sprite.setFrameSequence(frame);
+                    SymbolLeftDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+                        SymbolLeftDown_Sprite.setFrameSequence(frame);
+    }
+    void startTimerTEst(){
+        if(AnimationTimer1 == null){
+            AnimationTimer1 = new Timer();
+            AnimationTimer1.schedule(new GameAnimation2(this), 200, 200);
+        }
+    }
+    void endTimer(){
+     
+    }
+    public void paint(Graphics g){
+        SymbolLeftup_Sprite.setPosition(0, 50-GameCanvas.AdsHeightDisplacement);
+        SymbolLeftup_Sprite.paint(g);
+        SymbolRightup_Sprite.setPosition(screenW-SymbolRightup_Sprite.getWidth(),+50-GameCanvas.AdsHeightDisplacement);
+                    SymbolRightup_Sprite.paint(g);
+                    SymbolLeftDown_Sprite.setPosition(0,+screenH-50+GameCanvas.AdsHeightDisplacement-SymbolLeftDown_Sprite.getHeight());
+                    SymbolLeftDown_Sprite.paint(g);
+                    SymbolRightDown_Sprite.setPosition(screenW-SymbolRightDown_Sprite.getWidth(),+screenH-50+GameCanvas.AdsHeightDisplacement-SymbolRightDown_Sprite.getHeight());
+                    SymbolRightDown_Sprite.paint(g);
+    }
+    public void mypaint(){
+        repaint();
+        serviceRepaints();
+    }
+}
