@@ -30,7 +30,7 @@ class Phone {
         Thread t = new Thread(() -> Headless.main(args));
         t.setDaemon(true);
         t.start();
-        waitFor(() -> ApplicationMidlet.Jigsaw != null && current() == ApplicationMidlet.Jigsaw.wrapperAd);
+        waitFor(() -> ApplicationMidlet.Jigsaw != null && current() != null && current() == ApplicationMidlet.Jigsaw.wrapperAd);
         return ApplicationMidlet.Jigsaw;
     }
 
