@@ -122,7 +122,11 @@ public class DisclamerScreen {
 			keyPressed(Constants.OK_KEY);
 		} else if ((x > 0 && x < screenW && y > 0)
 				&& (y < MenuCanvas.addImg.getHeight())) {
-			keyPressed(Constants.OK_KEY);
+			try {
+				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+			} catch (Exception ee) {
+				System.out.println("Add");
+			}
 		} else if ((x > screenW - LoadingCanvas.back.getWidth())
 				&& (y > screenH - LoadingCanvas.back.getHeight())) {
 			GC.Currentscreen = GC.MScreen;

@@ -305,14 +305,16 @@ public class GameCanvas extends Canvas{
         if (((y > (screenH - 50) + AdsHeightDisplacement) && (y < screenH - LoadingCanvas.back.getHeight()))
                 || ((x < screenW - LoadingCanvas.back.getWidth()) && (y > ((screenH - 50) + AdsHeightDisplacement)))) {
             //bottom add
-            HandleRight();
+            selectedMenu = MaxMenuItem + 1;
+            adds = false;
             try {
                 AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
             }
         } else if ((y > 0) && (y < 50 - AdsHeightDisplacement)) {
             //top ads
-            HandleLeft();
+            selectedMenu = 0;
+            adds = false;
             try {
                 AppMidlet.platformRequest(addURL);
             } catch (Exception ee) {

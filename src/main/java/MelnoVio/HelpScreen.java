@@ -120,7 +120,11 @@ public class HelpScreen {
             keyPressed(-5);
             return;
         } else if ((x > 0 && x < screenW && y > 0) && (y < GC.addImg.getHeight())) {
-            keyPressed(-5);
+            try {
+                GC.AppMidlet.platformRequest(GC.addURL);
+            } catch (Exception ee) {
+                System.out.println("Add");
+            }
             return;
         } else if ((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight())) {
             GC.Currentscreen = GC.MScreen;

@@ -356,25 +356,29 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    void calculateSelectionitem(int x, int y) {
+    boolean calculateSelectionitem(int x, int y) {
         if (y < addImg.getHeight()) {
             System.out.println("Top ADS");
             selectedMenu = 0;
         } else if (y >= screenH - addImg.getHeight()) {
             System.out.println("Bottum ADS");
             selectedMenu = (MaxMenuItem + 1);
-        } else {
+        } else if (y >= StartPosYMenuItem && y < StartPosYMenuItem + MaxMenuItem * (OneMenuHight + MenuGap)) {
             selectedMenu = ((y - StartPosYMenuItem) / (OneMenuHight + MenuGap)) + 1;
             System.out.println("selectedMenu = " + selectedMenu);
+        } else {
+            return false;
         }
+        return true;
     }
 
     protected void pointerPressed(int x, int y) {
         if (screen_size) {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
-                calculateSelectionitem(x, y);
-                keyPressed(-5);
+                if (calculateSelectionitem(x, y)) {
+                    keyPressed(-5);
+                }
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);
             } else if (Currentscreen == AScreen) {

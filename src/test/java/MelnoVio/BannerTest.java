@@ -36,7 +36,7 @@ public class BannerTest {
 
         mc.ShowHelp();
         opens(BOTTOM, () -> mc.keyPressed(Constants.OK_KEY));
-        opens(BOTTOM, () -> mc.pointerReleased(10, 5));
+        opens(TOP, () -> mc.pointerReleased(10, 5));
         mc.ShowDisclamer();
         opens(BOTTOM, () -> mc.keyPressed(Constants.OK_KEY));
         opens(BOTTOM, () -> mc.pointerReleased(10, h - 5));

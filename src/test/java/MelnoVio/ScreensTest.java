@@ -112,9 +112,9 @@ public class ScreensTest {
         assertEquals(0xffffff, row[62] & 0xffffff);
         tw.paint(g, "Om", 50, 10, TextWriter.RIGHT, TextWriter.BOTTOM);
         assertEquals(50 - 2 * TextWriter.CELLW, tw.X);
-        assertEquals(10 + TextWriter.CELLH, tw.Y);
+        assertEquals(10 - TextWriter.CELLH, tw.Y);
         tw.paint(g, "Om", 50, 10, TextWriter.HCENTER, TextWriter.VCENTER);
         assertEquals(50 - TextWriter.CELLW, tw.X);
-        assertEquals(10 + TextWriter.CELLH / 2, tw.Y);
+        assertEquals(10 - TextWriter.CELLH / 2, tw.Y);
     }
 }
