@@ -37,15 +37,15 @@ public class Aboutscreen {
 	void draw(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.setFont(Aboutfont);
-		g.drawString("Hanuman", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - GC.AdsHeightDisplacement), 17);
+		g.drawString("Hanuman", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Chalisa", screenW / 2,(MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement,17);
+		g.drawString("Chalisa", screenW / 2,(MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Version: 1.0.0",screenW / 2,(MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement,17);
+		g.drawString("Version: 1.0.0",screenW / 2,(MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Developed By:",screenW / 2,(MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement,17);
+		g.drawString("Developed By:",screenW / 2,(MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Example Studio", screenW / 2, (MenuCanvas.addImg.getHeight() + 5+ 4 * (Aboutfont.getHeight() + 5)- GC.AdsHeightDisplacement), 17);
+		g.drawString("Example Studio", screenW / 2, (MenuCanvas.addImg.getHeight() + 5+ 4 * (Aboutfont.getHeight() + 5)- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 		
 		drawHyperLink(g);
 		drawBack(g);
@@ -54,7 +54,7 @@ public class Aboutscreen {
 
 	private void drawHyperLink(Graphics g) {
 		g.setColor(0, 0, 255);
-		g.drawString("Read Privacy policy", screenW / 2, (screenH- MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5))+GC.AdsHeightDisplacement, 17);
+		g.drawString("Read Privacy policy", screenW / 2, (screenH- MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5))+GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	private void drawAdd(Graphics g) {
@@ -158,7 +158,7 @@ public class Aboutscreen {
 		} else if (y >= screenH - MenuCanvas.addImg.getHeight()) {
 			System.out.println("Bottum ADS");
 
-			SelectedItem = 2;
+			SelectedItem = MaxItem + 1;
 		}
 		else if ((y>=screenH- MenuCanvas.addImg.getHeight()-(Aboutfont.getHeight()+5))&&
 				(y<screenH- MenuCanvas.addImg.getHeight()))

@@ -217,22 +217,22 @@ public class GameCanvas extends Canvas{
     public void keyPresssedMenu(int keyCode) {
         if (scren_size) {
             switch (keyCode) {
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     ShowMenu();
                     break;
-                case -5:
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
-                case -4:
+                case Constants.RIGHT_KEY:
                     HandleRight();
                     break;
-                case -3:
+                case Constants.LEFT_KEY:
                     HandleLeft();
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     down = true;
                     break;
-                case -1:
+                case Constants.UP_KEY:
                     up = true;
                     break;
             }

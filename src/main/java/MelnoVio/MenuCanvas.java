@@ -91,7 +91,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
         AppMidlet = appMidlet;
-        getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(), this.getHeight(), this, "other", "false");
+        getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(), this.getHeight(), this, Constants.AppStore, "false");
         getAdd();
         HPage = new HelpScreen(this); //create Help screen
         APage = new Aboutscreen(this); //create About screen
@@ -248,20 +248,20 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 System.out.println("selectedMenu =" + selectedMenu);
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 System.out.println("selectedMenu =" + selectedMenu);
                 HandleUp();
                 break;
@@ -347,7 +347,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             ShowAbout();
         } else if (selectedMenu == 5) {
             ExitApp();
-        } else if (selectedMenu == 6) {
+        } else if (selectedMenu == MaxMenuItem + 1) {
             try {
                 AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
@@ -377,7 +377,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
                 if (calculateSelectionitem(x, y)) {
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);
