@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE,
@@ -16,8 +16,8 @@ public class Aboutscreen {
 	int selectedMenuMaxValue;
 	boolean isAsdOn[] = { true, true };
 
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC = GC;
+	public Aboutscreen(MenuCanvas MC) {
+		this.MC = MC;
 		selectedMenuMinMaxValue();
 	}
 
@@ -37,15 +37,15 @@ public class Aboutscreen {
 	void draw(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.setFont(Aboutfont);
-		g.drawString("Hanuman", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Hanuman", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Chalisa", screenW / 2,(MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Chalisa", screenW / 2,(MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Version: 1.0.0",screenW / 2,(MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Version: 1.0.0",screenW / 2,(MenuCanvas.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5))-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Developed By:",screenW / 2,(MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5))-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Developed By:",screenW / 2,(MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5))-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 
-		g.drawString("Example Studio", screenW / 2, (MenuCanvas.addImg.getHeight() + 5+ 4 * (Aboutfont.getHeight() + 5)- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Example Studio", screenW / 2, (MenuCanvas.addImg.getHeight() + 5+ 4 * (Aboutfont.getHeight() + 5)- MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 		
 		drawHyperLink(g);
 		drawBack(g);
@@ -54,23 +54,23 @@ public class Aboutscreen {
 
 	private void drawHyperLink(Graphics g) {
 		g.setColor(0, 0, 255);
-		g.drawString("Read Privacy policy", screenW / 2, (screenH- MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5))+GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Read Privacy policy", screenW / 2, (screenH- MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5))+MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	private void drawAdd(Graphics g) {
 		try {
 			if (MenuCanvas.addImg != null && SelectedItem == 0) {
 				g.setColor(0xf6, 0xea, 0x2e);
-				g.fillRect(0, MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, MenuCanvas.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
 			} else if (MenuCanvas.addImg1 != null&& SelectedItem == MaxItem + 1) {
 				g.setColor(0xf6, 0xea, 0x2e);
-				g.fillRect(0, (screenH- MenuCanvas.addImg.getHeight()-2)+GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, (screenH- MenuCanvas.addImg.getHeight()-2)+MC.AdsHeightDisplacement, screenW, 2);
 			} 
 			else
 			{
 				// underline the privacy policy link
 				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2,(screenH-
-						MenuCanvas.addImg.getHeight()-5)+GC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"), 2);
+						MenuCanvas.addImg.getHeight()-5)+MC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 		} catch (Exception e) {
 		}
@@ -121,21 +121,21 @@ public class Aboutscreen {
 	private void HandelOKKey() {
 		if (SelectedItem == 0) {
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		} else if(SelectedItem==1)
 		{
 			try{
-				GC.AppMidlet.platformRequest(Constants.HyperLink);	
+				MC.AppMidlet.platformRequest(Constants.HyperLink);	
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		}
 		else if ( SelectedItem == MaxItem + 1) {
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -146,7 +146,7 @@ public class Aboutscreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 	}
 
 	void calculateSelectionitem(int x, int y) {
@@ -189,7 +189,7 @@ public class Aboutscreen {
 		}else if ((x > screenW - LoadingCanvas.back.getWidth())
 				&& (y > screenH - LoadingCanvas.back.getHeight())) {
 
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 		}
 	}
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	int Disclaimerj, Disclaimery;
@@ -13,8 +13,8 @@ public class DisclamerScreen {
 	String[] Disclaimerarray;
 	Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE,
 			Font.STYLE_PLAIN, Font.SIZE_SMALL);
-	public DisclamerScreen(MenuCanvas GC) {
-		this.GC = GC;
+	public DisclamerScreen(MenuCanvas MC) {
+		this.MC = MC;
 	
 	}
 
@@ -24,7 +24,7 @@ public class DisclamerScreen {
 		drawBack(g);
 
 		Disclaimerarray =HelpScreen.getTextRows(DisclaimerText, DisclaimerFont, screenW);
-		Disclaimery = (MenuCanvas.addImg.getHeight()+10)-GC.AdsHeightDisplacement;
+		Disclaimery = (MenuCanvas.addImg.getHeight()+10)-MC.AdsHeightDisplacement;
 		Disclaimerj = 0;
 		g.setFont(DisclaimerFont);
 		while (Disclaimerj < Disclaimerarray.length) {
@@ -39,11 +39,11 @@ public class DisclamerScreen {
 		try {
 			if (MenuCanvas.addImg != null ) {
 				g.setColor(0xf6, 0xea, 0x2e);
-				g.fillRect(0, MenuCanvas.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, MenuCanvas.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);
 			} 
 			if (MenuCanvas.addImg1 != null ) {
 				g.setColor(0xf6, 0xea, 0x2e);
-				g.fillRect(0, (screenH- MenuCanvas.addImg.getHeight()-2)+GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, (screenH- MenuCanvas.addImg.getHeight()-2)+MC.AdsHeightDisplacement, screenW, 2);
 			} 
 		} catch (Exception e) {
 		}
@@ -87,7 +87,7 @@ public class DisclamerScreen {
 
 	private void HandelOKKey() {
 		try {
-			GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+			MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 		} catch (Exception ee) {
 			System.out.println("Add");
 		}
@@ -97,7 +97,7 @@ public class DisclamerScreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 	}
 
 	void calculateSelectionitem(int x, int y) {
@@ -123,13 +123,13 @@ public class DisclamerScreen {
 		} else if ((x > 0 && x < screenW && y > 0)
 				&& (y < MenuCanvas.addImg.getHeight())) {
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		} else if ((x > screenW - LoadingCanvas.back.getWidth())
 				&& (y > screenH - LoadingCanvas.back.getHeight())) {
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 		}
 	}
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
     int Helpj, Helpy;
     int ReduceHieghtBy = 0;
@@ -18,8 +18,8 @@ public class HelpScreen {
     String[] Helparray;
     Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    public HelpScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public HelpScreen(MenuCanvas MC) {
+        this.MC = MC;
     }
 
     void draw(Graphics g) {
@@ -42,11 +42,11 @@ public class HelpScreen {
 
             if (MenuCanvas.addImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, MenuCanvas.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
             }
             if (MenuCanvas.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - MenuCanvas.addImg1.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - MenuCanvas.addImg1.getHeight() - 2 + MC.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -87,7 +87,7 @@ public class HelpScreen {
 
     private void HandelOKKey() {
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -97,13 +97,13 @@ public class HelpScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.addImg.getHeight()) {
+        if (y < MC.addImg.getHeight()) {
             System.out.println("Top ADS");
-        } else if (y >= screenH - GC.addImg.getHeight()) {
+        } else if (y >= screenH - MC.addImg.getHeight()) {
             System.out.println("Bottum ADS");
         }
     }
@@ -113,21 +113,21 @@ public class HelpScreen {
     }
 
     protected void pointerReleased(int x, int y) {
-        if ((x > 0 && x < screenW) && (y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())) {
+        if ((x > 0 && x < screenW) && (y > screenH - MC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())) {
             keyPressed(Constants.OK_KEY);
             return;
-        } else if ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.addImg.getHeight() && y < screenH)) {
+        } else if ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MC.addImg.getHeight() && y < screenH)) {
             keyPressed(Constants.OK_KEY);
             return;
-        } else if ((x > 0 && x < screenW && y > 0) && (y < GC.addImg.getHeight())) {
+        } else if ((x > 0 && x < screenW && y > 0) && (y < MC.addImg.getHeight())) {
             try {
-                GC.AppMidlet.platformRequest(GC.addURL);
+                MC.AppMidlet.platformRequest(MC.addURL);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
             return;
         } else if ((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight())) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
             return;
         }
     }
