@@ -14,12 +14,12 @@ public class ApplicationMidlet extends MIDlet {
 			static String App_ID ="";
 			
 			public static int ScreenNo = 0;
-			public static ApplicationMidlet Jigsaw;
+			public static ApplicationMidlet Instance;
 			
 			public ApplicationMidlet ()
 			{
 				ScreenNo = 0;
-				Jigsaw=this;
+				Instance=this;
 				App_ID = getAppProperty("App-ID");
 				wrapperAd = new WrapperAd();
 				lc = new LoadingCanvas(this) ;
@@ -84,7 +84,7 @@ public class ApplicationMidlet extends MIDlet {
 		public void startApp() {
 			if(ScreenNo==0)
 			{
-				wrapperAd.AdsForm(ApplicationMidlet.Jigsaw , true) ;
+				wrapperAd.AdsForm(ApplicationMidlet.Instance , true) ;
 				Display.getDisplay(this).setCurrent(wrapperAd);
 			}
 			else if(ScreenNo==1)

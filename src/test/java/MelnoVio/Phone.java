@@ -30,8 +30,8 @@ class Phone {
         Thread t = new Thread(() -> Headless.main(args));
         t.setDaemon(true);
         t.start();
-        waitFor(() -> ApplicationMidlet.Jigsaw != null && current() != null && current() == ApplicationMidlet.Jigsaw.wrapperAd);
-        return ApplicationMidlet.Jigsaw;
+        waitFor(() -> ApplicationMidlet.Instance != null && current() != null && current() == ApplicationMidlet.Instance.wrapperAd);
+        return ApplicationMidlet.Instance;
     }
 
     /** Starts the MIDlet with its descriptor, skips the start ad and waits for the main menu. */
@@ -47,12 +47,12 @@ class Phone {
     static void shows(Displayable d) {
         waitFor(() -> current() == d);
         AtomicBoolean done = new AtomicBoolean();
-        Display.getDisplay(ApplicationMidlet.Jigsaw).callSerially(() -> done.set(true));
+        Display.getDisplay(ApplicationMidlet.Instance).callSerially(() -> done.set(true));
         waitFor(done::get);
     }
 
     static Displayable current() {
-        return Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
+        return Display.getDisplay(ApplicationMidlet.Instance).getCurrent();
     }
 
     static void sleep(long ms) {
