@@ -19,7 +19,7 @@ class GameAnimation extends TimerTask {
 
 	public void run() {
 
-		if (GameCanvas.adds) {
+		if (GameCanvas.reading) {
 			if (GameCanvas.up) {
 				lc.HandleUp();
 			} else if (GameCanvas.down) {

@@ -11,7 +11,7 @@ class GameAnimation2 extends TimerTask{
     	}
     	public void run(){
     		
-    		if(GameCanvas.adds)
+    		if(GameCanvas.reading)
         	{	
         		Symbol_Animation.SymbolLeftup_Sprite.nextFrame();
         		Symbol_Animation.SymbolRightup_Sprite.nextFrame();

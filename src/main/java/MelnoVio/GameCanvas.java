@@ -29,7 +29,7 @@ public class GameCanvas extends Canvas{
     Image background, back;
     Image[] Chalisha;
     Sprite[] Chalisha_Sprite;
-    static boolean adds = false, up = false, down = false, scren_size = false;
+    static boolean reading = false, up = false, down = false, screen_size = false;
     Image iFScreen;
     static Image addImg = null, addImg1 = null;
     static String addURL = "", addURL1 = "";
@@ -37,9 +37,9 @@ public class GameCanvas extends Canvas{
 
     protected void sizeChanged(int w, int h) {
         if (screenH == h && screenW == w) {
-            scren_size = true;
+            screen_size = true;
         } else {
-            scren_size = false;
+            screen_size = false;
         }
     }
 
@@ -72,9 +72,9 @@ public class GameCanvas extends Canvas{
         Symbol.startTimerTEst();//animation timer symbole
 
         selectedMenuMinMaxValue();
-        adds = false;
+        reading = false;
         x = 0;
-        scren_size = true;
+        screen_size = true;
         y = new int[MaxInputs];
         for (int i = 0; i < MaxInputs; i++) {
             y[i] = 50 - AdsHeightDisplacement + (i * Chalisha[i].getHeight());
@@ -98,7 +98,7 @@ public class GameCanvas extends Canvas{
 
     protected void hideNotify() {
         super.hideNotify();
-        adds = false;
+        reading = false;
     }
 
     protected void showNotify() {
@@ -147,15 +147,15 @@ public class GameCanvas extends Canvas{
     }
 
     public void paint(Graphics g) {
-        if (scren_size) {
+        if (screen_size) {
             //game
-            if (adds) {
+            if (reading) {
                 drawBackground(g);
                 drawText(g);
                 drawAdd(g);
                 drawBack(g);
                 Symbol.paint(g);
-            } else if (adds == false) {//start screen
+            } else if (reading == false) {//start screen
                 drawBackground(g);
                 drawAdd(g);
                 drawBack(g);
@@ -163,7 +163,7 @@ public class GameCanvas extends Canvas{
                 g.setFont(GameScreenFont);
                 g.drawString("Touch or Press ok to start", screenW / 2, screenH - 50 + AdsHeightDisplacement - GameScreenFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
             }
-        } else if (!scren_size) {
+        } else if (!screen_size) {
             showisOrientationChange(g);
         }
     }
@@ -215,7 +215,7 @@ public class GameCanvas extends Canvas{
     }
 
     public void keyPresssedMenu(int keyCode) {
-        if (scren_size) {
+        if (screen_size) {
             switch (keyCode) {
                 case Constants.RIGHT_SOFT_KEY:
                     ShowMenu();
@@ -261,9 +261,9 @@ public class GameCanvas extends Canvas{
 
     private void HandleLeft() {
         selectedMenu--;
-        adds = false;
+        reading = false;
         if (selectedMenu == 1) {
-            adds = true;
+            reading = true;
         }
         if (selectedMenu < selectedMenuMinValue) {
             selectedMenu = selectedMenuMaxValue;
@@ -272,9 +272,9 @@ public class GameCanvas extends Canvas{
 
     private void HandleRight() {
         selectedMenu++;
-        adds = false;
+        reading = false;
         if (selectedMenu == 1) {
-            adds = true;
+            reading = true;
         }
         if (selectedMenu > selectedMenuMaxValue) {
             selectedMenu = (selectedMenuMinValue);
@@ -297,7 +297,7 @@ public class GameCanvas extends Canvas{
             } catch (Exception ee) {
             }
         } else if (selectedMenu == MaxMenuItem) {
-            adds = true;
+            reading = true;
         }
     }
 
@@ -306,7 +306,7 @@ public class GameCanvas extends Canvas{
                 || ((x < screenW - LoadingCanvas.back.getWidth()) && (y > ((screenH - 50) + AdsHeightDisplacement)))) {
             //bottom add
             selectedMenu = MaxMenuItem + 1;
-            adds = false;
+            reading = false;
             try {
                 AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
@@ -314,7 +314,7 @@ public class GameCanvas extends Canvas{
         } else if ((y > 0) && (y < 50 - AdsHeightDisplacement)) {
             //top ads
             selectedMenu = 0;
-            adds = false;
+            reading = false;
             try {
                 AppMidlet.platformRequest(addURL);
             } catch (Exception ee) {
@@ -324,10 +324,10 @@ public class GameCanvas extends Canvas{
             ShowMenu();
         } else if (x > 0 && y > 50 - AdsHeightDisplacement && y < (screenH - 50) + AdsHeightDisplacement) {
 
-            if (!adds) {
+            if (!reading) {
                 selectedMenu = MaxMenuItem;
-                adds = true;
-            } else if (adds) {
+                reading = true;
+            } else if (reading) {
                 if (y < (screenH / 2)) {
                     up = true;
                 } else if (y < screenH && y > (screenH / 2)) {
@@ -338,7 +338,7 @@ public class GameCanvas extends Canvas{
     }
 
     protected void pointerPressed(int x, int y) {
-        if (scren_size) {
+        if (screen_size) {
             calculateSelectionitem(x, y);
         }
     }

@@ -114,10 +114,10 @@ public class MenuTest {
         gc.sizeChanged(h, w);
         assertEquals(0x191919, pixel(gc::paint));
         gc.keyPressed(Constants.OK_KEY);
-        assertFalse(GameCanvas.adds);
+        assertFalse(GameCanvas.reading);
         gc.sizeChanged(w, h);
         gc.keyPressed(Constants.OK_KEY);
-        assertTrue(GameCanvas.adds);
+        assertTrue(GameCanvas.reading);
     }
 
     /** The top left pixel of what a canvas paints. */

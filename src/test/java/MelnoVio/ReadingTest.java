@@ -31,9 +31,9 @@ public class ReadingTest {
 
     @Test
     public void pagesScrollWhileHeldAndBackReturnsToMenu() {
-        assertFalse("Touch or Press ok to start", GameCanvas.adds);
+        assertFalse("Touch or Press ok to start", GameCanvas.reading);
         gc.keyPressed(Constants.OK_KEY);
-        assertTrue(GameCanvas.adds);
+        assertTrue(GameCanvas.reading);
         int top = gc.y[0];
         gc.keyPressed(Constants.UP_KEY);
         Phone.waitFor(() -> gc.y[0] < top - 20);
@@ -50,9 +50,9 @@ public class ReadingTest {
 
         gc.keyPressed(Constants.LEFT_KEY);
         assertEquals(0, gc.selectedMenu);
-        assertFalse(GameCanvas.adds);
+        assertFalse(GameCanvas.reading);
         gc.keyPressed(Constants.RIGHT_KEY);
-        assertTrue(GameCanvas.adds);
+        assertTrue(GameCanvas.reading);
         gc.keyPressed(Constants.RIGHT_KEY);
         assertEquals(2, gc.selectedMenu);
         gc.keyPressed(Constants.RIGHT_KEY);
