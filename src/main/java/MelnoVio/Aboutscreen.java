@@ -14,7 +14,7 @@ public class Aboutscreen {
 	int MaxItem = 1;
 	int selectedMenuMinValue;
 	int selectedMenuMaxValue;
-	boolean isAsdOn[] = { true, true };
+	boolean isAdsOn[] = { true, true };
 
 	public Aboutscreen(MenuCanvas MC) {
 		this.MC = MC;
@@ -22,12 +22,12 @@ public class Aboutscreen {
 	}
 
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		} else {
 			selectedMenuMinValue = 1;
 		}
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxItem + 1;
 		} else {
 			selectedMenuMaxValue = MaxItem;

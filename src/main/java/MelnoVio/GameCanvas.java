@@ -19,7 +19,7 @@ public class GameCanvas extends Canvas{
     int MaxCol = 1, MaxInputs = 5;
     int x, y[];
     int selectedMenu = 1;
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
     Vector v = null, v1 = null;
     int selectedMenuMinValue, selectedMenuMaxValue;
     ApplicationMidlet AppMidlet;
@@ -63,13 +63,13 @@ public class GameCanvas extends Canvas{
         Symbol.LoadImage();
     }
 
-    public void SetIninitalValues() {
+    public void SetInitialValues() {
         addImg = MenuCanvas.addImg;
         addImg1 = MenuCanvas.addImg1;
         addURL = MenuCanvas.addURL;
         addURL1 = MenuCanvas.addURL1;
         startTimer();//animation timer
-        Symbol.startTimerTEst();//animation timer symbole
+        Symbol.startTimer();//animation timer symbole
 
         selectedMenuMinMaxValue();
         reading = false;
@@ -84,12 +84,12 @@ public class GameCanvas extends Canvas{
     }
 
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {//addon top are off
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 public class Symbol_Animation extends Canvas {
-    Timer AnimationTimer1;
+    Timer AnimationTimer;
     int screenH;
     int screenW;
     public int frame[]= {0,1,2,3,4,5,6,7};
@@ -51,10 +51,10 @@ public class Symbol_Animation extends Canvas {
                     SymbolLeftDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
                         SymbolLeftDown_Sprite.setFrameSequence(frame);
     }
-    void startTimerTEst(){
-        if(AnimationTimer1 == null){
-            AnimationTimer1 = new Timer();
-            AnimationTimer1.schedule(new GameAnimation2(this), 200, 200);
+    void startTimer(){
+        if(AnimationTimer == null){
+            AnimationTimer = new Timer();
+            AnimationTimer.schedule(new GameAnimation2(this), 200, 200);
         }
     }
     void endTimer(){
