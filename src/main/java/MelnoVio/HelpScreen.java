@@ -141,8 +141,8 @@ public class HelpScreen {
      */
     public static String[] getTextRows(String text, Font font, int width) {
         final char spaceChar = ' ';
-        String ispaceChar = "";
-        String temp = "!";
+        String nextChar = "";
+        String rowBreak = "!";
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();
         int prevIndex = 0;
@@ -158,22 +158,22 @@ public class HelpScreen {
             // While there are more space characters...
             currentToken = text.substring(prevIndex, currIndex);
             if (currIndex < text.length() - 3) {
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+                nextChar = text.substring(currIndex + 1, currIndex + 2);
             }
-            ispaceChar.trim();
+            nextChar.trim();
             tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
             if (currentRowText.length() > 0) {
                 rowWidth += whitespaceWidth;
             }
-            if ((currentRowText.length() > 0 && rowWidth > width) || temp.equalsIgnoreCase(ispaceChar)) {
+            if ((currentRowText.length() > 0 && rowWidth > width) || rowBreak.equalsIgnoreCase(nextChar)) {
                 // The token will not fit on the current line...
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (rowBreak.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 rowsVector.addElement(currentRowText.toString());
                 currentRowText.setLength(0);
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!rowBreak.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 rowWidth = tokenWidth;
@@ -188,7 +188,7 @@ public class HelpScreen {
             if (currIndex == text.length()) {
                 break;
             }
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (rowBreak.equalsIgnoreCase(nextChar)) {
                 prevIndex = currIndex + 2;
             } else {
                 prevIndex = currIndex + 1;

@@ -38,8 +38,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     int selectedMenuMaxValue;
     int Tempx;
     int Tempy;
-    int MaxColMan = 4;
-    int MaxRowMan = 1;
+    int MaxCol = 4;
+    int MaxRow = 1;
     Image MenuImage;
     Image logo;
     Image MenuImageSelected;
@@ -56,7 +56,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     private final DisclamerScreen DPage;
     int tempw;
     int temph;
-    int n[] = {0, 1, 2, 3};
+    int frame[] = {0, 1, 2, 3};
     static int h;
     static int w;
     boolean screen_size = true;
@@ -131,22 +131,22 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             try {
                 Tempx = (int) (0.5833333333333334 * screenW);
                 Tempy = (int) (0.125 * screenH);
-                if (Tempx % MaxColMan != 0) {	//change the Tempx
-                    int Tempx1 = Tempx % MaxColMan;
+                if (Tempx % MaxCol != 0) {	//change the Tempx
+                    int Tempx1 = Tempx % MaxCol;
                     Tempx = Tempx - Tempx1;
                 }
-                if (Tempy % MaxRowMan != 0) {
-                    int Tempy1 = Tempy % MaxRowMan;
+                if (Tempy % MaxRow != 0) {
+                    int Tempy1 = Tempy % MaxRow;
                     Tempy = Tempy - Tempy1;
                 }
-                Tempx = Tempx * MaxColMan;
+                Tempx = Tempx * MaxCol;
                 MenuImageSelected = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1s.png"), Tempx, Tempy);
 
             } catch (Exception e) {
                 System.out.println("Exception in the Boom image" + e);
             }
-            MenuImageSelected_Sprite = new Sprite(MenuImageSelected, MenuImageSelected.getWidth() / MaxColMan, MenuImageSelected.getHeight());
-            MenuImageSelected_Sprite.setFrameSequence(n);
+            MenuImageSelected_Sprite = new Sprite(MenuImageSelected, MenuImageSelected.getWidth() / MaxCol, MenuImageSelected.getHeight());
+            MenuImageSelected_Sprite.setFrameSequence(frame);
 
 
             Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));

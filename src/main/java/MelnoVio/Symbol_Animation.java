@@ -21,34 +21,34 @@ public class Symbol_Animation extends Canvas {
     public static Sprite SymbolRightDown_Sprite;
     GameCanvas gc;
     private int Tempx,Tempy;
-    private int MaxCol_man1=8;
-    private int MaxRow_man1=1;
+    private int MaxCol=8;
+    private int MaxRow=1;
             void LoadImage()
     {
         try {
             Tempx = (int)((0.16666666666666663)*(screenW));
             Tempy = (int)(((0.181818181818181818))*(screenH-2*MenuCanvas.addImg.getHeight()+2*GameCanvas.AdsHeightDisplacement));
-            if(Tempx%MaxCol_man1 != 0){	//change the Tempx
-                int Tempx1 = Tempx%MaxCol_man1;
+            if(Tempx%MaxCol != 0){	//change the Tempx
+                int Tempx1 = Tempx%MaxCol;
                 Tempx = Tempx -Tempx1;
             }  
-            if(Tempy%MaxRow_man1 != 0){
-                int Tempy1 = Tempy%MaxRow_man1;	//change the Tempy
+            if(Tempy%MaxRow != 0){
+                int Tempy1 = Tempy%MaxRow;	//change the Tempy
                 Tempy = Tempy -Tempy1;
             }  
-            Tempx = Tempx * MaxCol_man1;
+            Tempx = Tempx * MaxCol;
             Symbol=LoadingCanvas.scaleImage(Image.createImage("/res/item/power.png"),Tempx,Tempy);
         } catch (IOException ex) {
             System.out.println("Value of");
             ex.printStackTrace();
         }
-		SymbolLeftup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+		SymbolLeftup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol),Tempy);
 	        SymbolLeftup_Sprite.setFrameSequence(frame);
-            SymbolRightup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+            SymbolRightup_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol),Tempy);
                 SymbolRightup_Sprite.setFrameSequence(frame);
-                SymbolRightDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+                SymbolRightDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol),Tempy);
                     SymbolRightDown_Sprite.setFrameSequence(frame);
-                    SymbolLeftDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol_man1),Tempy);
+                    SymbolLeftDown_Sprite = new Sprite(Symbol,(Symbol.getWidth()/MaxCol),Tempy);
                         SymbolLeftDown_Sprite.setFrameSequence(frame);
     }
     void startTimer(){
