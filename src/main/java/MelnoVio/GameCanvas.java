@@ -207,8 +207,7 @@ public class GameCanvas extends Canvas{
     }
 
     protected void keyReleased(int keyCode) {
-        int key = keyCode;
-        if (key != 0) {
+        if (keyCode != 0) {
             down = false;
             up = false;
         }

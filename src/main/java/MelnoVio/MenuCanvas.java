@@ -132,12 +132,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                 Tempx = (int) (0.5833333333333334 * screenW);
                 Tempy = (int) (0.125 * screenH);
                 if (Tempx % MaxCol != 0) {	//change the Tempx
-                    int Tempx1 = Tempx % MaxCol;
-                    Tempx = Tempx - Tempx1;
+                    Tempx = Tempx - Tempx % MaxCol;
                 }
                 if (Tempy % MaxRow != 0) {
-                    int Tempy1 = Tempy % MaxRow;
-                    Tempy = Tempy - Tempy1;
+                    Tempy = Tempy - Tempy % MaxRow;
                 }
                 Tempx = Tempx * MaxCol;
                 MenuImageSelected = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1s.png"), Tempx, Tempy);
@@ -149,8 +147,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             MenuImageSelected_Sprite.setFrameSequence(frame);
 
 
-            Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
-            MenuImage = temp;
+            MenuImage = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
             iFScreen = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
             HPage.loadImage();
             APage.loadImage();

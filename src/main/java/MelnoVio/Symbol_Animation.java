@@ -29,12 +29,10 @@ public class Symbol_Animation extends Canvas {
             Tempx = (int)((0.16666666666666663)*(screenW));
             Tempy = (int)(((0.181818181818181818))*(screenH-2*MenuCanvas.addImg.getHeight()+2*GameCanvas.AdsHeightDisplacement));
             if(Tempx%MaxCol != 0){	//change the Tempx
-                int Tempx1 = Tempx%MaxCol;
-                Tempx = Tempx -Tempx1;
+                Tempx = Tempx -Tempx%MaxCol;
             }  
             if(Tempy%MaxRow != 0){
-                int Tempy1 = Tempy%MaxRow;	//change the Tempy
-                Tempy = Tempy -Tempy1;
+                Tempy = Tempy -Tempy%MaxRow;	//change the Tempy
             }  
             Tempx = Tempx * MaxCol;
             Symbol=LoadingCanvas.scaleImage(Image.createImage("/res/item/power.png"),Tempx,Tempy);
