@@ -2,7 +2,7 @@ package MelnoVio;
 
 import org.junit.Test;
 
-/** Job 4: a banner, selected or touched, hands the URL its screen picks to the phone. */
+/** A banner, selected or touched, hands the URL its screen picks to the phone. */
 public class BannerTest {
 
     static final String TOP = "http://top.example/", BOTTOM = "http://bottom.example/";

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 9: the menu's Exit shows the exit ad; its Exit ends the MIDlet. */
+/** The menu's Exit shows the exit ad; its Exit ends the MIDlet. */
 public class ExitTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 3, 10 and 11: the main menu, resuming, and a change of orientation. */
+/** The main menu, resuming, and a change of orientation. */
 public class MenuTest {
 
     static ApplicationMidlet m;

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-/** Jobs 1 and 9 with no ad: the MIDlet started without its descriptor's App-ID. */
+/** The start and exit with no ad: the MIDlet started without its descriptor's App-ID. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NoAdTest {
 

@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 5: the reading screen, opened from the menu's Start. */
+/** The reading screen, opened from the menu's Start. */
 public class ReadingTest {
 
     static ApplicationMidlet m;

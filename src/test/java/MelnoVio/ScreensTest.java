@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 6, 7, 8 and 12: the Disclaimer, Help and About screens, and TextWriter. */
+/** The Disclaimer, Help and About screens, and TextWriter. */
 public class ScreensTest {
 
     static ApplicationMidlet m;

@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 1 and 2, in the order the phone runs them: the start ad, then the loading screen. */
+/** The start ad, then the loading screen, in the order the phone runs them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 
